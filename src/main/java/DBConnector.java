@@ -1,0 +1,125 @@
+import com.sun.rowset.CachedRowSetImpl;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.Properties;
+
+public class DBConnector{
+	private String userName;
+	private String password;
+	private String databaseURL; // URL of database
+	private final String JDBC_Driver = "com.mysql.jdbc.Driver";
+	private Connection con;
+	private Statement st;
+	
+	public DBConnector(String databaseURL, String userName, String password){
+		this.userName = userName;
+		this.password = password;
+		this.databaseURL = databaseURL;
+	}
+	
+	public DBConnector(String configName){
+		if(configName.equalsIgnoreCase("OPENBET")){
+			this.userName = "DB_USER";
+			this.password = "DB_PASSWORD";
+			this.databaseURL = "jdbc:mysql://dbserver.example/openbetDB";
+		}
+	}
+	
+	public void startConnection(){
+		try {
+			Class.forName(JDBC_Driver).newInstance();
+			Properties props=new Properties();
+			props.setProperty("user", userName);
+			props.setProperty("password",password);		
+			props.setProperty("useUnicode","true");
+			props.setProperty("characterEncoding","UTF-8");
+			con = DriverManager.getConnection(databaseURL,props);
+		} 
+		catch (ClassNotFoundException e) {e.printStackTrace();
+		} 
+		catch (IllegalAccessException e) {e.printStackTrace();
+		} 
+		catch (InstantiationException e) {e.printStackTrace();	
+		} 
+		catch (SQLException e) {e.printStackTrace();}
+	}
+	
+	public void stopConnection(){
+		try {
+			con.close();
+		} 
+		catch (SQLException e) {e.printStackTrace();}
+	}
+	
+	public void startQuery(){
+		try {
+			this.startConnection();
+			st = this.getConnection().createStatement();
+		} catch (SQLException e) {e.printStackTrace();}
+
+	}
+	
+	public void stopQuery(){
+		
+		try {
+			st.close();
+			this.stopConnection();
+		} catch (SQLException e) {e.printStackTrace();}
+		
+	}
+	
+	public CachedRowSetImpl getResult(String query){
+		try {
+			this.startQuery();
+			ResultSet rs=st.executeQuery(query);
+			CachedRowSetImpl crs;
+			crs = new CachedRowSetImpl();
+			crs.populate(rs);
+			this.stopQuery();
+			return crs;
+		} catch (SQLException e) {e.printStackTrace();}
+		return null;
+	}
+	
+	public int getCountQuery(String query){
+		
+		try {
+			this.startQuery();
+			ResultSet rs=st.executeQuery(query);
+			rs.first ();
+			int s=rs.getInt(1);
+			this.stopQuery();
+			return s;
+		} catch (SQLException e) {e.printStackTrace();}
+		return -1;
+	}
+	
+	public Connection getConnection(){
+		return con;
+	}
+	
+	public Statement getStatement(){
+		return st;
+	}
+	
+	public String getJDBC_Driver(){
+		return JDBC_Driver;
+	}
+	
+	public String getUserName() {
+		return userName;
+	}
+
+	public String getPassword() {
+		return password;
+	}
+
+	public String getDatabaseURL() {
+		return databaseURL;
+	}
+
+}
