@@ -27,6 +27,35 @@ public class BetTableModel extends AbstractTableModel implements
 	 */
 	private Object[][] data;
 
+	/**
+	 * The coupon whose games are in the table
+	 */
+	private Coupon coupon;
+
+	/**
+	 * Public enum that contains all the columns of the table and their
+	 * respective numbers (position).
+	 */
+	public enum ColumnEnum {
+		GAME_CODE(0), HOME_TEAM(1), GUEST_TEAM(2), ONE_MULTIPLIER(3), BET_ON_HOME_TEAM(4),
+		DRAW_MULTIPLIER(5), BET_ON_DRAW(6), TWO_MULTIPLIER(7), BET_ON_GUEST_TEAM(8), FINAL_RESULT(9);
+
+		private final int value;
+
+		private ColumnEnum(int value) {
+			this.value = value;
+		}
+
+		public int getValue() {
+			return this.value;
+		}
+	}
+
+	public BetTableModel(Coupon coupon) {
+		this(coupon.getGameEntryList());
+		this.coupon = coupon;
+	}
+
 	public BetTableModel(List<GameEntry> gameList) {
 		this.gameList = gameList;
 		columnNames = new String[10];
@@ -79,6 +108,10 @@ public class BetTableModel extends AbstractTableModel implements
 				betGames.add(entry);
 		}
 		return betGames;
+	}
+
+	public Coupon getCoupon() {
+		return coupon;
 	}
 
 	public int getColumnCount() {

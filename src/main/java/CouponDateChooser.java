@@ -15,7 +15,7 @@ public class CouponDateChooser extends JCalendar{
 		date.setDay(getDayChooser().getDay());
 		try {		
 			couponURL = 
-					new URL("http://www.stihima.gr/football/"+date.getYear()+date.getMonth()+date.getDay()+".htm");
+					new URL(System.getProperty("coupon.url", "http://www.stihima.gr/football/")+date.getYear()+date.getMonth()+date.getDay()+".htm");
 		} 
 		catch (MalformedURLException e) {
 			e.printStackTrace();

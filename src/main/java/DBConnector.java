@@ -25,7 +25,7 @@ public class DBConnector{
 		if(configName.equalsIgnoreCase("OPENBET")){
 			this.userName = "DB_USER";
 			this.password = "DB_PASSWORD";
-			this.databaseURL = "jdbc:mysql://dbserver.example/openbetDB";
+			this.databaseURL = System.getProperty("openbet.db.url", "jdbc:mysql://dbserver.example/openbetDB");
 		}
 	}
 	
