@@ -29,7 +29,7 @@ public class DBConnector{
 		}
 	}
 	
-	public void startConnection(){
+	public void startConnection() throws SQLException{
 		try {
 			Class.forName(JDBC_Driver).newInstance();
 			Properties props=new Properties();
@@ -39,13 +39,12 @@ public class DBConnector{
 			props.setProperty("characterEncoding","UTF-8");
 			con = DriverManager.getConnection(databaseURL,props);
 		} 
-		catch (ClassNotFoundException e) {e.printStackTrace();
+		catch (ClassNotFoundException e) {throw new SQLException(e);
 		} 
-		catch (IllegalAccessException e) {e.printStackTrace();
+		catch (IllegalAccessException e) {throw new SQLException(e);
 		} 
-		catch (InstantiationException e) {e.printStackTrace();	
+		catch (InstantiationException e) {throw new SQLException(e);	
 		} 
-		catch (SQLException e) {e.printStackTrace();}
 	}
 	
 	public void stopConnection(){
@@ -55,11 +54,9 @@ public class DBConnector{
 		catch (SQLException e) {e.printStackTrace();}
 	}
 	
-	public void startQuery(){
-		try {
-			this.startConnection();
-			st = this.getConnection().createStatement();
-		} catch (SQLException e) {e.printStackTrace();}
+	public void startQuery() throws SQLException{
+		this.startConnection();
+		st = this.getConnection().createStatement();
 
 	}
 	

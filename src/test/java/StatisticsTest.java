@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -73,6 +74,13 @@ public class StatisticsTest {
 		assertEquals(1, count(statistics.getDefeatsIn(), "ΠΑΟΚ"));
 		assertEquals(1, count(statistics.getDefeatsOut(), "ΠΑΟΚ"));
 		assertEquals(0, count(statistics.getDefeatsIn(), "Ολυμπιακός"));
+	}
+
+	@Test
+	public void reportsAnUnreachableDatabaseAsFailedQuery() {
+		DBConnector connector = new DBConnector("jdbc:mysql://localhost:1/openbetDB", "DB_USER", "DB_PASSWORD");
+		assertEquals(-1, connector.getCountQuery("SELECT COUNT(*) FROM Game"));
+		assertNull(connector.getResult("SELECT team1 FROM Game"));
 	}
 
 	private static List<String> column(CachedRowSetImpl rows) throws SQLException {
