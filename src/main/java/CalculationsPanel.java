@@ -68,9 +68,9 @@ public class CalculationsPanel extends JFrame implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        double stringValue = Double.parseDouble(totalAmountField.getText());
+        double amount = Double.parseDouble(totalAmountField.getText());
 
-        double value = stringValue * 10;
+        double value = amount * 10;
 
         String valueString = Double.toString(value);
         finalProfitField.setText(valueString);

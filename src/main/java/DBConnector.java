@@ -88,9 +88,9 @@ public class DBConnector{
 			this.startQuery();
 			ResultSet rs=st.executeQuery(query);
 			rs.first ();
-			int s=rs.getInt(1);
+			int count=rs.getInt(1);
 			this.stopQuery();
-			return s;
+			return count;
 		} catch (SQLException e) {e.printStackTrace();}
 		return -1;
 	}

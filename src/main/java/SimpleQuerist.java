@@ -215,9 +215,9 @@ public class SimpleQuerist {
 	}
 	
 	public static void main(String[] args) throws UnsupportedEncodingException, SQLException{
-		SimpleQuerist simpleQuirist = new SimpleQuerist();
+		SimpleQuerist simpleQuerist = new SimpleQuerist();
 		PrintStream out = new PrintStream(System.out, true, "ISO8859-7");
-		CachedRowSetImpl comp = simpleQuirist.getCompetitionNames();
+		CachedRowSetImpl comp = simpleQuerist.getCompetitionNames();
 		while(comp.next()){
 			out.println(comp.getString(1));
 		}
