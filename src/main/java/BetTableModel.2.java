@@ -121,7 +121,7 @@ public class BetTableModel extends AbstractTableModel implements TableModelListe
         TableModel model = (TableModel) e.getSource();
         Object data = model.getValueAt(row, column);
 
-        GameEntry affectedGameEntry = (GameEntry) coupon.getGameEntryList().get(row);
+        GameEntry affectedGameEntry = coupon.getGameEntryList().get(row);
 
         if (column == 4) {
             Boolean betOnHomeTeam = (Boolean) data;

@@ -75,8 +75,7 @@ public class BetTableModel extends AbstractTableModel implements TableModelListe
             data[currentRow][ColumnEnum.BET_ON_DRAW.getValue()] = gameEntry.isBetOnDraw();
             data[currentRow][ColumnEnum.TWO_MULTIPLIER.getValue()] = gameEntry.getTwoMultiplier();
             data[currentRow][ColumnEnum.BET_ON_GUEST_TEAM.getValue()] = gameEntry.isBetOnGuestTeam();
-            GameEntry.GameResult result = gameEntry.getGameResult();
-            data[currentRow][ColumnEnum.FINAL_RESULT.getValue()] = result;
+            data[currentRow][ColumnEnum.FINAL_RESULT.getValue()] = gameEntry.getGameResult();
             ++currentRow;
         }
         

@@ -72,8 +72,7 @@ public class CalculationsPanel extends JFrame implements ActionListener {
 
         double value = amount * 10;
 
-        String valueString = Double.toString(value);
-        finalProfitField.setText(valueString);
+        finalProfitField.setText(Double.toString(value));
     }
 
     public static void main(String[] args) {

@@ -5,7 +5,7 @@ import java.net.URL;
 
 public class CouponDateChooser extends JCalendar{
 	private URL couponURL;
-	private Date date = new Date();;
+	private Date date = new Date();
 	CouponDateChooser(){
 		super();
 	}

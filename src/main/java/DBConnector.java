@@ -73,8 +73,7 @@ public class DBConnector{
 		try {
 			this.startQuery();
 			ResultSet rs=st.executeQuery(query);
-			CachedRowSetImpl crs;
-			crs = new CachedRowSetImpl();
+			CachedRowSetImpl crs = new CachedRowSetImpl();
 			crs.populate(rs);
 			this.stopQuery();
 			return crs;
