@@ -60,16 +60,16 @@ public class BetTableModel extends AbstractTableModel implements
 		this.gameList = gameList;
 		columnNames = new String[10];
 
-		columnNames[0] = "ΚΩΔ";
-		columnNames[1] = "Γηπεδούχος";
-		columnNames[2] = "Φιλοξενούμενη";
-		columnNames[3] = "1";
-		columnNames[4] = "";
-		columnNames[5] = "X";
-		columnNames[6] = "";
-		columnNames[7] = "2";
-		columnNames[8] = "";
-		columnNames[9] = "Τελ. Αποτέλεσμα";
+		columnNames[ColumnEnum.GAME_CODE.getValue()] = "ΚΩΔ";
+		columnNames[ColumnEnum.HOME_TEAM.getValue()] = "Γηπεδούχος";
+		columnNames[ColumnEnum.GUEST_TEAM.getValue()] = "Φιλοξενούμενη";
+		columnNames[ColumnEnum.ONE_MULTIPLIER.getValue()] = "1";
+		columnNames[ColumnEnum.BET_ON_HOME_TEAM.getValue()] = "";
+		columnNames[ColumnEnum.DRAW_MULTIPLIER.getValue()] = "X";
+		columnNames[ColumnEnum.BET_ON_DRAW.getValue()] = "";
+		columnNames[ColumnEnum.TWO_MULTIPLIER.getValue()] = "2";
+		columnNames[ColumnEnum.BET_ON_GUEST_TEAM.getValue()] = "";
+		columnNames[ColumnEnum.FINAL_RESULT.getValue()] = "Τελ. Αποτέλεσμα";
 
 		data = new Object[gameList.size()][10];
 
@@ -78,19 +78,19 @@ public class BetTableModel extends AbstractTableModel implements
 		while (iter.hasNext()) {
 			GameEntry entry = iter.next();
 
-			data[index][0] = entry.getGameCode();
-			data[index][1] = entry.getTeamA();
-			data[index][2] = entry.getTeamB();
+			data[index][ColumnEnum.GAME_CODE.getValue()] = entry.getGameCode();
+			data[index][ColumnEnum.HOME_TEAM.getValue()] = entry.getTeamA();
+			data[index][ColumnEnum.GUEST_TEAM.getValue()] = entry.getTeamB();
 
-			data[index][3] = entry.getOneMultiplier();
-			data[index][4] = entry.isBetOnHomeTeam();
+			data[index][ColumnEnum.ONE_MULTIPLIER.getValue()] = entry.getOneMultiplier();
+			data[index][ColumnEnum.BET_ON_HOME_TEAM.getValue()] = entry.isBetOnHomeTeam();
 
-			data[index][5] = entry.getDrawMultiplier();
-			data[index][6] = entry.isBetOnDraw();
+			data[index][ColumnEnum.DRAW_MULTIPLIER.getValue()] = entry.getDrawMultiplier();
+			data[index][ColumnEnum.BET_ON_DRAW.getValue()] = entry.isBetOnDraw();
 
-			data[index][7] = entry.getTwoMultiplier();
-			data[index][8] = entry.isBetOnGuestTeam();
-			data[index][9] = entry.getGameResult();
+			data[index][ColumnEnum.TWO_MULTIPLIER.getValue()] = entry.getTwoMultiplier();
+			data[index][ColumnEnum.BET_ON_GUEST_TEAM.getValue()] = entry.isBetOnGuestTeam();
+			data[index][ColumnEnum.FINAL_RESULT.getValue()] = entry.getGameResult();
 			index++;
 		}
 		addTableModelListener(this);
@@ -169,28 +169,28 @@ public class BetTableModel extends AbstractTableModel implements
 		Object data = model.getValueAt(row, column);
 		Boolean value;
 		GameEntry entry = gameList.get(row);
-		if (column == 4) {
+		if (column == ColumnEnum.BET_ON_HOME_TEAM.getValue()) {
 			value = (Boolean) data;
 			entry.setBetOnHomeTeam(value);
 			if (value == true) {
-				model.setValueAt(entry.isBetOnDraw(), row, 6);
-				model.setValueAt(entry.isBetOnGuestTeam(), row, 8);
+				model.setValueAt(entry.isBetOnDraw(), row, ColumnEnum.BET_ON_DRAW.getValue());
+				model.setValueAt(entry.isBetOnGuestTeam(), row, ColumnEnum.BET_ON_GUEST_TEAM.getValue());
 			}
-		} else if (column == 6) {
+		} else if (column == ColumnEnum.BET_ON_DRAW.getValue()) {
 			value = (Boolean) data;
 			entry.setBetOnDraw(value);
 			if (value == true) {
-				model.setValueAt(entry.isBetOnHomeTeam(), row, 4);
-				model.setValueAt(entry.isBetOnGuestTeam(), row, 8);
+				model.setValueAt(entry.isBetOnHomeTeam(), row, ColumnEnum.BET_ON_HOME_TEAM.getValue());
+				model.setValueAt(entry.isBetOnGuestTeam(), row, ColumnEnum.BET_ON_GUEST_TEAM.getValue());
 			}
-		} else if (column == 8) {
+		} else if (column == ColumnEnum.BET_ON_GUEST_TEAM.getValue()) {
 			value = (Boolean) data;
 			entry.setBetOnGuestTeam(value);
 			if (value == true) {
-				model.setValueAt(entry.isBetOnHomeTeam(), row, 4);
-				model.setValueAt(entry.isBetOnDraw(), row, 6);
+				model.setValueAt(entry.isBetOnHomeTeam(), row, ColumnEnum.BET_ON_HOME_TEAM.getValue());
+				model.setValueAt(entry.isBetOnDraw(), row, ColumnEnum.BET_ON_DRAW.getValue());
 			}
-		} else if (column == 9) {
+		} else if (column == ColumnEnum.FINAL_RESULT.getValue()) {
 			String cellData = (String) data;
 			if (cellData.equals(GameEntry.GameResult.NO_VALUE.toString()))
 				entry.setGameResult(GameEntry.GameResult.NO_VALUE);
